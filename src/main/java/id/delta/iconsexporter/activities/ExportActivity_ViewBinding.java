@@ -1,0 +1,82 @@
+package id.delta.iconsexporter.activities;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.a;
+import butterknife.a.b;
+
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import id.delta.iconsexporter.R;
+
+/**
+ * Copies the views and colours of activity_export into ExportActivity's fields and wires its two
+ * click handlers. Every field bound here must exist in the layout and the activity.
+ */
+public class ExportActivity_ViewBinding<T extends ExportActivity> implements Unbinder {
+
+    protected T target;
+    private View folderView;
+    private View saveView;
+
+    public ExportActivity_ViewBinding(final T target, View view) {
+        this.target = target;
+
+        target.mIcon = b.a(view, R.id.mIcon, "field 'mIcon'", IconicsImageView.class);
+        target.mColor = b.a(view, R.id.mColor, "field 'mColor'");
+        target.mNama = b.a(view, R.id.mNama, "field 'mNama'", EditText.class);
+        target.mSize = b.a(view, R.id.mSize, "field 'mSize'", EditText.class);
+        target.mLokasi = b.a(view, R.id.mLokasi, "field 'mLokasi'", EditText.class);
+        // The mFolder and mSave views are each both a bound field and a click target. The click
+        // handlers call target.mFolder() and target.mSave().
+        View folder = b.a(view, R.id.mFolder, "field 'mFolder' and method 'mFolder'");
+        target.mFolder = b.b(folder, R.id.mFolder, "field 'mFolder'", ImageView.class);
+        folderView = folder;
+        folderView.setOnClickListener(new a() {
+            @Override
+            public void a(View v) {
+                target.mFolder();
+            }
+        });
+
+        target.mCanvas = b.a(view, R.id.mCanvas, "field 'mCanvas'", LinearLayout.class);
+        target.mView = b.a(view, R.id.mView, "field 'mView'");
+        View save = b.a(view, R.id.mSave, "field 'mSave' and method 'mSave'");
+        target.mSave = b.b(save, R.id.mSave, "field 'mSave'", FloatingActionButton.class);
+        saveView = save;
+        saveView.setOnClickListener(new a() {
+            @Override
+            public void a(View v) {
+                target.mSave();
+            }
+        });
+
+        target.mCoordinat = b.a(view, R.id.mCoordinat, "field 'mCoordinat'", CoordinatorLayout.class);
+
+        target.mAds = b.a(view, R.id.mAds, "field 'mAds'", LinearLayout.class);
+
+        target.ldpi = b.a(view, R.id.checkbox_ldpi, "field 'ldpi'", CheckBox.class);
+        target.mdpi = b.a(view, R.id.checkbox_mdpi, "field 'mdpi'", CheckBox.class);
+        target.hdpi = b.a(view, R.id.checkbox_hdpi, "field 'hdpi'", CheckBox.class);
+        target.xhdpi = b.a(view, R.id.checkbox_xhdpi, "field 'xhdpi'", CheckBox.class);
+        target.xxhdpi = b.a(view, R.id.checkbox_xxhdpi, "field 'xxhdpi'", CheckBox.class);
+        target.xxxhdpi = b.a(view, R.id.checkbox_xxxhdpi, "field 'xxxhdpi'", CheckBox.class);
+
+        // Colours are resolved against the view's context theme, so themed colour resources give
+        // their themed value.
+        Context context = view.getContext();
+        Resources res = context.getResources();
+        Resources.Theme theme = context.getTheme();
+        target.mAccent = b.a(res, theme, R.color.colorAccent);
+        target.mPrimary = b.a(res, theme, R.color.colorPrimary);
+    }
+}
