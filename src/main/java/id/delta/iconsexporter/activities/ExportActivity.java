@@ -118,7 +118,7 @@ public class ExportActivity extends c implements com.afollestad.materialdialogs.
         folderDialog.setShowHidden(folderPickerFlag);
         // Opens the picker at the last chosen folder, which starts as the IconsExporter folder set
         // in onCreate.
-        folderDialog.show2(folderPath);
+        folderDialog.show(folderPath);
         folderPickerFlag = !folderPickerFlag;
     }
 
@@ -198,7 +198,7 @@ public class ExportActivity extends c implements com.afollestad.materialdialogs.
 
         // The message shows the base location, not the density subfolder, so every call reports
         // the same path.
-        Snackbar.a(mCoordinat, "Icon Exported to sdcard"+location, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(mCoordinat, "Icon Exported to sdcard"+location, Snackbar.LENGTH_LONG).show();
 
 
     }

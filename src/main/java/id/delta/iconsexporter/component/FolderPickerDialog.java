@@ -184,7 +184,8 @@ public class FolderPickerDialog
   }
 
   /**
-   * Returns directory names only, sorted by String.compareTo, so uppercase sorts before lowercase.
+   * Returns directory names only, those starting with a dot only while showHidden is set, sorted by
+   * String.compareTo, so uppercase sorts before lowercase.
    * Any exception, such as listFiles returning null for an unreadable folder, yields what was
    * collected so far, often empty.
    */
@@ -201,7 +202,7 @@ public class FolderPickerDialog
         for (int j = 0; j < i; j++)
         {
           File localFile2 = arrayOfFile[j];
-          if (localFile2.isDirectory()) {
+          if (localFile2.isDirectory() && (this.showHidden || !localFile2.getName().startsWith("."))) {
             localArrayList.add(localFile2.getName());
           }
         }

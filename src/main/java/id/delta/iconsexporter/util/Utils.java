@@ -11,9 +11,9 @@ import java.security.NoSuchAlgorithmException;
 
 public class Utils {
     private Context context;
-    public static String encodedString1 = "Y2EtYXBwLXB1Yi00ODEyMTY0ODk5NzY3MTE5fjE2MTkxNzc3ODY=";
-    public static String encodedString2 = "Y2EtYXBwLXB1Yi00ODEyMTY0ODk5NzY3MTE5LzMwOTU5MTA5ODY=";
-    public static String encodedString3 = "Y2EtYXBwLXB1Yi00ODEyMTY0ODk5NzY3MTE5LzQ1OTQ0OTM3ODY=";
+    public static String encodedAdId1 = "Y2EtYXBwLXB1Yi00ODEyMTY0ODk5NzY3MTE5fjE2MTkxNzc3ODY=";
+    public static String encodedAdId2 = "Y2EtYXBwLXB1Yi00ODEyMTY0ODk5NzY3MTE5LzMwOTU5MTA5ODY=";
+    public static String encodedAdId3 = "Y2EtYXBwLXB1Yi00ODEyMTY0ODk5NzY3MTE5LzQ1OTQ0OTM3ODY=";
 
     public Utils(Context context) {
         this.context = context;

@@ -1,0 +1,7 @@
+package butterknife;
+
+/**
+ * Stand-in for ButterKnife's Unbinder: the type every generated _ViewBinding implements.
+ */
+public interface Unbinder {
+}
