@@ -3,6 +3,7 @@ package id.delta.iconsexporter.activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,11 +90,9 @@ public class ExportActivityTest {
     private static void pickInChooser(ExportActivity activity) {
         activity.mColor.performClick();
         idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            ColorChooserDialog chooser = (ColorChooserDialog) fragment;
-            assertEquals(R.string.title_change_color, chooser.getTitle());
-            ((MaterialDialog) chooser.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        }
+        ColorChooserDialog chooser = (ColorChooserDialog) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(R.string.title_change_color, chooser.getTitle());
+        ((MaterialDialog) chooser.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idle();
     }
 
@@ -172,22 +170,22 @@ public class ExportActivityTest {
 
         shadowOf(picker).clickOnItem(2);
         assertTrue(folders(picker).isEmpty());
-        assertTrue(find(title, start + "/a") != null);
+        assertNotNull(find(title, start + "/a"));
         ((View) find(title, "...").getParent()).performClick();
-        assertTrue(find(title, start) != null);
+        assertNotNull(find(title, start));
 
         picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(find(title, root) != null);
+        assertNotNull(find(title, root));
         picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ((View) find(title, "...").getParent()).performClick();
         assertTrue(picker.isShowing());
-        assertTrue(find(title, root) != null);
+        assertNotNull(find(title, root));
 
         newFolder(picker, "IconsExporter");
         assertEquals("Failed to create 'IconsExporter' folder", ShadowToast.getTextOfLatestToast());
         newFolder(picker, "made");
         assertTrue(new File(storage, "made").isDirectory());
-        assertTrue(find(title, root + "/made") != null);
+        assertNotNull(find(title, root + "/made"));
 
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
