@@ -39,6 +39,7 @@ import id.delta.iconsexporter.util.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Export screen: previews the chosen icon, lets the user pick its colour, size, name and folder,
@@ -124,9 +125,17 @@ public class ExportActivity extends c implements com.afollestad.materialdialogs.
 
     @OnClick(R.id.mSave)
     public void mSave(){
-        // The size field must hold a decimal integer. Integer.parseInt throws on empty or
-        // non-numeric text before any file is written.
-        size = Integer.parseInt(mSize.getText().toString());
+        // The size field must hold a decimal integer of at least 1. Anything else marks the field
+        // and nothing is written.
+        try {
+            size = Integer.parseInt(mSize.getText().toString());
+        } catch (NumberFormatException e) {
+            size = 0;
+        }
+        if (size < 1) {
+            mSize.setError("Enter a size of at least 1");
+            return;
+        }
         iconName = mNama.getText().toString();
         location = mLokasi.getText().toString();
         // The main export goes straight into the chosen folder at the typed size. Each ticked
@@ -170,6 +179,7 @@ public class ExportActivity extends c implements com.afollestad.materialdialogs.
         // at 512 is enlarged about 2.56 times without smoothing.
         scaledBitmap = Bitmap.createScaledBitmap(iconBitmap, size, size, false);
         File mFile;
+        boolean saved = false;
 
         try{
             File mDir = new File(path);
@@ -182,13 +192,19 @@ public class ExportActivity extends c implements com.afollestad.materialdialogs.
                 mFile.delete();
             }
 
-            // Write errors are only printed. Errors from the outer block are ignored, and the
-            // snackbar below appears either way.
+            // Write errors are printed. Any error, or a failed compress, makes the snackbar below
+            // report the failure.
             try{
                 FileOutputStream out = new FileOutputStream(mFile);
-                scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    if (!scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                        throw new IOException("PNG compression failed");
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
+                }
+                saved = true;
             } catch(Exception e){
                 e.printStackTrace();
             }
@@ -196,9 +212,9 @@ public class ExportActivity extends c implements com.afollestad.materialdialogs.
 
         }
 
-        // The message shows the base location, not the density subfolder, so every call reports
-        // the same path.
-        Snackbar.make(mCoordinat, "Icon Exported to sdcard"+location, Snackbar.LENGTH_LONG).show();
+        // On success the message shows the base location, not the density subfolder, so every
+        // successful call reports the same path.
+        Snackbar.make(mCoordinat, saved ? "Icon Exported to sdcard"+location : "Failed to export icon to "+path, Snackbar.LENGTH_LONG).show();
 
 
     }
@@ -295,8 +311,9 @@ public class ExportActivity extends c implements com.afollestad.materialdialogs.
                         getWindow().setNavigationBarColor(darkenColor(mPrimary));
                     }
                 }
-                // Saved so the next opening of this screen starts with this colour.
+                // Saved so the next opening of this screen, and of the chooser, starts with this colour.
                 prefs.putInt("warna", selectedColor);
+                color = selectedColor;
                 break;
         }
     }
@@ -334,19 +351,19 @@ public class ExportActivity extends c implements com.afollestad.materialdialogs.
     }
 
     /**
-     * Only read access is checked and requested.
+     * Write access, which the export needs, is checked and requested.
      */
     private boolean hasStoragePermission() {
-        return a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestStoragePermission() {
-        if (android.support.b.a.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (android.support.b.a.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
         }
 
         // The answer arrives asynchronously in onRequestPermissionsResult. onCreate continues
         // without waiting for it.
-        android.support.b.a.a.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
+        android.support.b.a.a.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
     @Override

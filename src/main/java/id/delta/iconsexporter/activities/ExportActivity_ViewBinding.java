@@ -79,4 +79,35 @@ public class ExportActivity_ViewBinding<T extends ExportActivity> implements Unb
         target.mAccent = b.a(res, theme, R.color.colorAccent);
         target.mPrimary = b.a(res, theme, R.color.colorPrimary);
     }
+
+    /** Clears the bound views and the two click handlers. The colours stay. */
+    @Override
+    public void unbind() {
+        T target = this.target;
+
+        target.mIcon = null;
+        target.mColor = null;
+        target.mNama = null;
+        target.mSize = null;
+        target.mLokasi = null;
+        target.mFolder = null;
+        target.mCanvas = null;
+        target.mView = null;
+        target.mSave = null;
+        target.mCoordinat = null;
+        target.mAds = null;
+        target.ldpi = null;
+        target.mdpi = null;
+        target.hdpi = null;
+        target.xhdpi = null;
+        target.xxhdpi = null;
+        target.xxxhdpi = null;
+
+        folderView.setOnClickListener(null);
+        folderView = null;
+        saveView.setOnClickListener(null);
+        saveView = null;
+
+        this.target = null;
+    }
 }

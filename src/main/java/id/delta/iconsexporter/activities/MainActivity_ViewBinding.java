@@ -31,4 +31,17 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.mTabs = b.a(view, R.id.tabs,
                 "field 'mTabs'", TabLayout.class);
     }
+
+    /** Clears the four bound views. */
+    @Override
+    public void unbind() {
+        T target = this.target;
+
+        target.mAds = null;
+        target.mToolbar = null;
+        target.mPager = null;
+        target.mTabs = null;
+
+        this.target = null;
+    }
 }

@@ -23,9 +23,12 @@ public class StartupActivity extends c {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    // Inside finally, so MainActivity starts even if the sleep is interrupted.
+                    // Inside finally, so MainActivity starts even if the sleep is interrupted, but not
+                    // once the user has left the splash.
                     Intent mainIntent = new Intent(StartupActivity.this, MainActivity.class);
-                    StartupActivity.this.startActivity(mainIntent);
+                    if (!StartupActivity.this.isFinishing()) {
+                        StartupActivity.this.startActivity(mainIntent);
+                    }
                 }
             }
         };

@@ -107,14 +107,14 @@ public class FolderPickerDialog
     localLinearLayout2.setPadding(30, 0, 0, 0);
     localLinearLayout2.setGravity(16);
     
-    // Tapping the "..." row goes up one folder, but not above the root
+    // Tapping the "..." row goes up one folder, but not above the root or the top folder
     localLinearLayout2.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View paramView)
       {
         // Plain string equality works because paths come from the canonical root joined with "/",
         // so the parent of a root child equals rootPath exactly.
-        if (!FolderPickerDialog.this.currentPath.equals(FolderPickerDialog.this.rootPath))
+        if (!FolderPickerDialog.this.currentPath.equals(FolderPickerDialog.this.rootPath) && new File(FolderPickerDialog.this.currentPath).getParent() != null)
         {
           FolderPickerDialog.this.currentPath = new File(FolderPickerDialog.this.currentPath).getParent();
           FolderPickerDialog.this.refresh();
@@ -275,9 +275,9 @@ public class FolderPickerDialog
       {
         public boolean onKey(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt, KeyEvent paramAnonymousKeyEvent)
         {
-          // Only ACTION_DOWN is acted on, so each press moves up once; at the root the key is not
-          // consumed.
-          if ((paramAnonymousInt == KeyEvent.KEYCODE_BACK) && (paramAnonymousKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (!FolderPickerDialog.this.currentPath.equals(FolderPickerDialog.this.rootPath)))
+          // Only ACTION_DOWN is acted on, so each press moves up once; at the root or the top folder
+          // the key is not consumed.
+          if ((paramAnonymousInt == KeyEvent.KEYCODE_BACK) && (paramAnonymousKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (!FolderPickerDialog.this.currentPath.equals(FolderPickerDialog.this.rootPath)) && (new File(FolderPickerDialog.this.currentPath).getParent() != null))
           {
             FolderPickerDialog.this.currentPath = new File(FolderPickerDialog.this.currentPath).getParent();
             FolderPickerDialog.this.refresh();

@@ -32,6 +32,7 @@ import com.google.android.gms.ads.e_2;
 
 import id.delta.iconsexporter.R;
 import id.delta.iconsexporter.component.ColorCircleDrawable;
+import id.delta.iconsexporter.component.FolderPickerDialog;
 import id.delta.iconsexporter.util.Utils;
 
 import org.junit.Test;
@@ -198,6 +199,23 @@ public class ExportActivityTest {
         assertEquals(Arrays.asList("icons"), folders(ShadowAlertDialog.getLatestAlertDialog()));
     }
 
+    @Test
+    public void folderPickerOutsideStorageStopsAtTheTopFolder() throws Exception {
+        ExportActivity activity = open();
+        String path = Files.createTempDirectory("outside").toFile().getCanonicalPath();
+        new FolderPickerDialog(activity, null).show(path);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        View title = picker.getWindow().getDecorView();
+        View up = (View) find(title, "...").getParent();
+        for (; path != null; path = new File(path).getParent()) {
+            assertNotNull(find(title, path));
+            up.performClick();
+        }
+        up.performClick();
+        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNotNull(find(title, "/"));
+    }
+
     private static Bitmap png(int size, File file) throws Exception {
         byte[] bytes = Files.readAllBytes(file.toPath());
         Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -236,18 +254,42 @@ public class ExportActivityTest {
     }
 
     @Test
+    public void saveReportsAFailedWriteAndRefusesABadSize() throws Exception {
+        ExportActivity activity = open();
+        File notAFolder = new File(storage, "file");
+        assertTrue(notAFolder.createNewFile());
+        activity.mNama.setText("ic");
+        activity.mLokasi.setText(notAFolder.getPath());
+        activity.mSave.performClick();
+        idle();
+        TextView snackbar = activity.findViewById(R.id.snackbar_text);
+        assertEquals("Failed to export icon to " + notAFolder.getPath(), snackbar.getText().toString());
+
+        activity.mLokasi.setText(home.getPath());
+        for (String size : new String[]{"", "0"}) {
+            activity.mSize.setText(size);
+            activity.mSave.performClick();
+            assertNotNull(activity.mSize.getError());
+        }
+        assertFalse(new File(home, "ic.png").exists());
+    }
+
+    @Test
     public void asksForStorageAndToastsTheAnswer() {
         ExportActivity activity = open();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(23, request.requestCode);
-        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
 
         activity.onRequestPermissionsResult(23, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("Permission granted now you can read the storage", ShadowToast.getTextOfLatestToast());
         activity.onRequestPermissionsResult(23, request.requestedPermissions, new int[0]);
         assertEquals("Oops you just denied the permission", ShadowToast.getTextOfLatestToast());
 
+        // Reading alone is not enough to write the PNGs.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertNotNull(shadowOf(open()).getLastRequestedPermission());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertNull(shadowOf(open()).getLastRequestedPermission());
     }
 }
