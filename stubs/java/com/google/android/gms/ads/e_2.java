@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the ad SDK's banner view (a service, not rebuilt): keeps the size and unit id it is
- * given and the state the activity's calls leave it in; it shows no ad and makes no network call.
+ * Stand-in for the ad SDK's banner view (a service, not rebuilt): keeps the unit id it is given and
+ * the state the activity's calls leave it in; it takes the size and ignores it, shows no ad and
+ * makes no network call.
  */
 public class e_2 extends View {
-    private d_2 adSize;
     private String adUnitId;
     private String state = "created";
 
@@ -17,11 +17,6 @@ public class e_2 extends View {
     }
 
     public void setAdSize(d_2 adSize) {
-        this.adSize = adSize;
-    }
-
-    public d_2 getAdSize() {
-        return adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
