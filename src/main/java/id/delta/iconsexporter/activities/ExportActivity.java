@@ -11,8 +11,9 @@ import android.os.Environment;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.v4.c.a_2;
-import android.support.v7.app.c;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -46,7 +47,7 @@ import java.io.IOException;
  * and writes it out as PNG files. The colour chooser's result comes back through a(dialog,
  * selectedColor).
  */
-public class ExportActivity extends c implements com.afollestad.materialdialogs.color.b.b_2 {
+public class ExportActivity extends AppCompatActivity implements com.afollestad.materialdialogs.color.b.b_2 {
 
     @BindView(R.id.mIcon)
     IconicsImageView mIcon;
@@ -354,16 +355,16 @@ public class ExportActivity extends c implements com.afollestad.materialdialogs.
      * Write access, which the export needs, is checked and requested.
      */
     private boolean hasStoragePermission() {
-        return a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestStoragePermission() {
-        if (android.support.b.a.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
         }
 
         // The answer arrives asynchronously in onRequestPermissionsResult. onCreate continues
         // without waiting for it.
-        android.support.b.a.a.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
     @Override

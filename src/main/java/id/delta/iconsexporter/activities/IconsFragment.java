@@ -3,7 +3,7 @@ package id.delta.iconsexporter.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import java.util.List;
  * One tab of the main screen: lists every icon of the registered font whose name it is given, each
  * drawn with that font. A tap opens ExportActivity with the icon's key in the "ikon" extra.
  */
-public class IconsFragment extends m {
+public class IconsFragment extends Fragment {
     private static final String ARG_FONT = "font";
 
     public static IconsFragment newInstance(String fontName) {

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ import id.delta.iconsexporter.util.Utils;
 /**
  * Main screen: a toolbar and ten tabs, one icon-font list per tab, plus a banner ad.
  */
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
     @BindView(R.id.mToolbar)
     Toolbar mToolbar;
     @BindView(R.id.pager)
@@ -54,10 +54,10 @@ public class MainActivity extends c {
         setContentView(R.layout.activity_main);
         ButterKnife.a(this);
 
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
         // The adapter's tab titles and fragments are both keyed by position 0 to 9.
-        mPager.setAdapter(new IconPagerAdapter(e()));
+        mPager.setAdapter(new IconPagerAdapter(getSupportFragmentManager()));
         mTabs.setupWithViewPager(mPager);
         mTabs.setSelectedTabIndicatorColor(Color.WHITE);
 
@@ -165,13 +165,13 @@ public class MainActivity extends c {
     /*=================================================
             Adapters and Implementations
      ================================================*/
-    public class IconPagerAdapter extends w {
-        public IconPagerAdapter(r fm) {
+    public class IconPagerAdapter extends FragmentPagerAdapter {
+        public IconPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence b(int pos) {
+        public CharSequence getPageTitle(int pos) {
             // Positions outside 0 to 9 get a single-space title.
             String titile = " ";
             switch (pos){
@@ -213,7 +213,7 @@ public class MainActivity extends c {
         }
 
         @Override
-        public m a(int pos) {
+        public Fragment getItem(int pos) {
             // Positions outside 0 to 9 yield a null fragment.
             IconsFragment frag = null;
             switch(pos)
@@ -253,7 +253,7 @@ public class MainActivity extends c {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Must equal the number of cases in both switches above.
             return 10;
         }

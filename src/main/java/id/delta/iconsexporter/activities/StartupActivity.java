@@ -2,14 +2,14 @@ package id.delta.iconsexporter.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import id.delta.iconsexporter.R;
 
 /**
  * Splash screen: shows activity_start for one second, then opens MainActivity.
  */
-public class StartupActivity extends c {
+public class StartupActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

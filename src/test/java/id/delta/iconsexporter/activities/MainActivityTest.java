@@ -80,8 +80,8 @@ public class MainActivityTest {
         }
 
         MainActivity.IconPagerAdapter adapter = (MainActivity.IconPagerAdapter) activity.mPager.getAdapter();
-        assertEquals(" ", adapter.b(10));
-        assertNull(adapter.a(10));
+        assertEquals(" ", adapter.getPageTitle(10));
+        assertNull(adapter.getItem(10));
     }
 
     @Test
