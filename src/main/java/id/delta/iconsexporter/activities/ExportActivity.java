@@ -30,7 +30,7 @@ import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.i;
-import com.mikepenz.iconics.b_2;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import id.delta.iconsexporter.R;
@@ -250,8 +250,8 @@ public class ExportActivity extends AppCompatActivity implements com.afollestad.
         folderPath = Environment.getExternalStorageDirectory().toString() + "/IconsExporter";
         Intent intent = getIntent();
         // The "ikon" extra selects the glyph and is also the default file name.
-        b_2 iicon = new b_2(this, intent.getStringExtra("ikon"));
-        mIcon.setImageDrawable(iicon);
+        IconicsDrawable icon = new IconicsDrawable(this, intent.getStringExtra("ikon"));
+        mIcon.setImageDrawable(icon);
         mIcon.setColor(color);
         mNama.setText(intent.getStringExtra("ikon"));
         mSize.setText("512");

@@ -14,7 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.mikepenz.iconics.Iconics;
-import com.mikepenz.iconics.b_2;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.ITypeface;
 
 import id.delta.iconsexporter.util.Utils;
@@ -59,7 +59,7 @@ public class IconsFragment extends Fragment {
                 ImageView view = convertView != null ? (ImageView) convertView : new ImageView(context);
                 view.setLayoutParams(new AbsListView.LayoutParams(cell, cell));
                 view.setScaleType(ImageView.ScaleType.CENTER);
-                view.setImageDrawable(new b_2(context, getItem(position)).h(32));
+                view.setImageDrawable(new IconicsDrawable(context, getItem(position)).sizeDp(32));
                 return view;
             }
         });

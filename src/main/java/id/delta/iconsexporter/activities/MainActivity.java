@@ -25,7 +25,7 @@ import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.i;
-import com.mikepenz.iconics.b_2;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.ionicons_typeface_library.Ionicons;
 
 import hotchemi.android.rate.a;
@@ -87,14 +87,14 @@ public class MainActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.main_menu, menu);
-        MenuItem markRead = menu.findItem(R.id.about);
+        MenuItem aboutItem = menu.findItem(R.id.about);
         // The about item gets a white Ionicons information glyph in place of a drawable resource.
-        b_2 mipsIcon = new b_2(this, Ionicons.a.ion_ios_information_outline)
-                .a(Color.WHITE)
-                .h(24)
-                .a(true);
+        IconicsDrawable aboutIcon = new IconicsDrawable(this, Ionicons.a.ion_ios_information_outline)
+                .color(Color.WHITE)
+                .sizeDp(24)
+                .respectFontBounds(true);
 
-        markRead.setIcon(mipsIcon);
+        aboutItem.setIcon(aboutIcon);
         return super.onCreateOptionsMenu(menu);
     }
 
