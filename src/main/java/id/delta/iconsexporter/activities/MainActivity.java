@@ -1,6 +1,5 @@
 package id.delta.iconsexporter.activities;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -28,8 +27,8 @@ import com.google.android.gms.ads.i;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.ionicons_typeface_library.Ionicons;
 
-import hotchemi.android.rate.a;
-import hotchemi.android.rate.e;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
 
 import id.delta.iconsexporter.R;
 import id.delta.iconsexporter.util.Utils;
@@ -116,9 +115,9 @@ public class MainActivity extends AppCompatActivity {
                     .getSystemService(LAYOUT_INFLATER_SERVICE);
             View dialogview = inflater.inflate(R.layout.dialog_about,
                     (ViewGroup) findViewById(R.id.layout_root));
-            a.a((Context) this)
-                    .a(dialogview)
-                    .b(this);
+            AppRate.with(this)
+                    .setView(dialogview)
+                    .showRateDialog(this);
             result = true;
         }else{
             result = super.onOptionsItemSelected(item);
@@ -145,21 +144,21 @@ public class MainActivity extends AppCompatActivity {
     private void setupAppRater() {
         // The rating prompt is configured once here. Its callback only logs the int it receives,
         // using the class name as the tag.
-        a.a((Context) this)
-                .b(0)
-                .a(3)
-                .c(2)
-                .a(true)
-                .b(false)
-                .a(new e() {
+        AppRate.with(this)
+                .setInstallDays(0)
+                .setLaunchTimes(3)
+                .setRemindInterval(2)
+                .setShowLaterButton(true)
+                .setDebug(false)
+                .setOnClickButtonListener(new OnClickButtonListener() {
                     @Override
-                    public void a(int i) {
-                        Log.d(MainActivity.class.getName(),Integer.toString(i));
+                    public void onClickButton(int which) {
+                        Log.d(MainActivity.class.getName(),Integer.toString(which));
                     }
                 })
-                .a();
+                .monitor();
 
-        a.a(this);
+        AppRate.showRateDialogIfMeetsConditions(this);
     }
 
     /*=================================================
