@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e_2;
@@ -44,10 +45,10 @@ import java.io.IOException;
 
 /**
  * Export screen: previews the chosen icon, lets the user pick its colour, size, name and folder,
- * and writes it out as PNG files. The colour chooser's result comes back through a(dialog,
- * selectedColor).
+ * and writes it out as PNG files. The colour chooser's result comes back through
+ * onColorSelection.
  */
-public class ExportActivity extends AppCompatActivity implements com.afollestad.materialdialogs.color.b.b_2 {
+public class ExportActivity extends AppCompatActivity implements ColorChooserDialog.ColorCallback {
 
     @BindView(R.id.mIcon)
     IconicsImageView mIcon;
@@ -260,12 +261,12 @@ public class ExportActivity extends AppCompatActivity implements com.afollestad.
         mColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The title string id set here is the id that a(dialog, selectedColor) switches on
-                // to recognise this chooser. The current colour is preselected.
-                new com.afollestad.materialdialogs.color.b.a(ExportActivity.this, R.string.title_change_color)
-                        .a(R.string.title_change_color)
-                        .b(color)
-                        .b();
+                // The title string id set here is the id that onColorSelection switches on to
+                // recognise this chooser. The current colour is preselected.
+                new ColorChooserDialog.Builder(ExportActivity.this, R.string.title_change_color)
+                        .titleSub(R.string.title_change_color)
+                        .preselect(color)
+                        .show();
             }
         });
 
@@ -285,10 +286,10 @@ public class ExportActivity extends AppCompatActivity implements com.afollestad.
     }
 
     @Override
-    public void a(com.afollestad.materialdialogs.color.b dialog, int selectedColor) {
+    public void onColorSelection(ColorChooserDialog dialog, int selectedColor) {
         // Only the chooser opened with title_change_color is handled. Any other dialog id falls
         // through with no effect.
-        switch (dialog.Z()) {
+        switch (dialog.getTitle()) {
             case R.string.title_change_color:
                 mColor.setBackgroundDrawable(
                         new ColorCircleDrawable(selectedColor));
@@ -317,6 +318,10 @@ public class ExportActivity extends AppCompatActivity implements com.afollestad.
                 color = selectedColor;
                 break;
         }
+    }
+
+    @Override
+    public void onColorChooserDismissed(ColorChooserDialog dialog) {
     }
 
     @Override
