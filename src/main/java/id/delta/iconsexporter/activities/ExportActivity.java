@@ -236,7 +236,7 @@ public class ExportActivity extends AppCompatActivity implements ColorChooserDia
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_export);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         prefs = new Utils(this);
 
         i.a(this, Utils.encodedAdId1);

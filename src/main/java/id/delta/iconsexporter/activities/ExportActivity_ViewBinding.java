@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
@@ -31,53 +31,53 @@ public class ExportActivity_ViewBinding<T extends ExportActivity> implements Unb
     public ExportActivity_ViewBinding(final T target, View view) {
         this.target = target;
 
-        target.mIcon = b.a(view, R.id.mIcon, "field 'mIcon'", IconicsImageView.class);
-        target.mColor = b.a(view, R.id.mColor, "field 'mColor'");
-        target.mNama = b.a(view, R.id.mNama, "field 'mNama'", EditText.class);
-        target.mSize = b.a(view, R.id.mSize, "field 'mSize'", EditText.class);
-        target.mLokasi = b.a(view, R.id.mLokasi, "field 'mLokasi'", EditText.class);
+        target.mIcon = Utils.findRequiredViewAsType(view, R.id.mIcon, "field 'mIcon'", IconicsImageView.class);
+        target.mColor = Utils.findRequiredView(view, R.id.mColor, "field 'mColor'");
+        target.mNama = Utils.findRequiredViewAsType(view, R.id.mNama, "field 'mNama'", EditText.class);
+        target.mSize = Utils.findRequiredViewAsType(view, R.id.mSize, "field 'mSize'", EditText.class);
+        target.mLokasi = Utils.findRequiredViewAsType(view, R.id.mLokasi, "field 'mLokasi'", EditText.class);
         // The mFolder and mSave views are each both a bound field and a click target. The click
         // handlers call target.mFolder() and target.mSave().
-        View folder = b.a(view, R.id.mFolder, "field 'mFolder' and method 'mFolder'");
-        target.mFolder = b.b(folder, R.id.mFolder, "field 'mFolder'", ImageView.class);
+        View folder = Utils.findRequiredView(view, R.id.mFolder, "field 'mFolder' and method 'mFolder'");
+        target.mFolder = Utils.castView(folder, R.id.mFolder, "field 'mFolder'", ImageView.class);
         folderView = folder;
-        folderView.setOnClickListener(new a() {
+        folderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.mFolder();
             }
         });
 
-        target.mCanvas = b.a(view, R.id.mCanvas, "field 'mCanvas'", LinearLayout.class);
-        target.mView = b.a(view, R.id.mView, "field 'mView'");
-        View save = b.a(view, R.id.mSave, "field 'mSave' and method 'mSave'");
-        target.mSave = b.b(save, R.id.mSave, "field 'mSave'", FloatingActionButton.class);
+        target.mCanvas = Utils.findRequiredViewAsType(view, R.id.mCanvas, "field 'mCanvas'", LinearLayout.class);
+        target.mView = Utils.findRequiredView(view, R.id.mView, "field 'mView'");
+        View save = Utils.findRequiredView(view, R.id.mSave, "field 'mSave' and method 'mSave'");
+        target.mSave = Utils.castView(save, R.id.mSave, "field 'mSave'", FloatingActionButton.class);
         saveView = save;
-        saveView.setOnClickListener(new a() {
+        saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.mSave();
             }
         });
 
-        target.mCoordinat = b.a(view, R.id.mCoordinat, "field 'mCoordinat'", CoordinatorLayout.class);
+        target.mCoordinat = Utils.findRequiredViewAsType(view, R.id.mCoordinat, "field 'mCoordinat'", CoordinatorLayout.class);
 
-        target.mAds = b.a(view, R.id.mAds, "field 'mAds'", LinearLayout.class);
+        target.mAds = Utils.findRequiredViewAsType(view, R.id.mAds, "field 'mAds'", LinearLayout.class);
 
-        target.ldpi = b.a(view, R.id.checkbox_ldpi, "field 'ldpi'", CheckBox.class);
-        target.mdpi = b.a(view, R.id.checkbox_mdpi, "field 'mdpi'", CheckBox.class);
-        target.hdpi = b.a(view, R.id.checkbox_hdpi, "field 'hdpi'", CheckBox.class);
-        target.xhdpi = b.a(view, R.id.checkbox_xhdpi, "field 'xhdpi'", CheckBox.class);
-        target.xxhdpi = b.a(view, R.id.checkbox_xxhdpi, "field 'xxhdpi'", CheckBox.class);
-        target.xxxhdpi = b.a(view, R.id.checkbox_xxxhdpi, "field 'xxxhdpi'", CheckBox.class);
+        target.ldpi = Utils.findRequiredViewAsType(view, R.id.checkbox_ldpi, "field 'ldpi'", CheckBox.class);
+        target.mdpi = Utils.findRequiredViewAsType(view, R.id.checkbox_mdpi, "field 'mdpi'", CheckBox.class);
+        target.hdpi = Utils.findRequiredViewAsType(view, R.id.checkbox_hdpi, "field 'hdpi'", CheckBox.class);
+        target.xhdpi = Utils.findRequiredViewAsType(view, R.id.checkbox_xhdpi, "field 'xhdpi'", CheckBox.class);
+        target.xxhdpi = Utils.findRequiredViewAsType(view, R.id.checkbox_xxhdpi, "field 'xxhdpi'", CheckBox.class);
+        target.xxxhdpi = Utils.findRequiredViewAsType(view, R.id.checkbox_xxxhdpi, "field 'xxxhdpi'", CheckBox.class);
 
         // Colours are resolved against the view's context theme, so themed colour resources give
         // their themed value.
         Context context = view.getContext();
         Resources res = context.getResources();
         Resources.Theme theme = context.getTheme();
-        target.mAccent = b.a(res, theme, R.color.colorAccent);
-        target.mPrimary = b.a(res, theme, R.color.colorPrimary);
+        target.mAccent = Utils.getColor(res, theme, R.color.colorAccent);
+        target.mPrimary = Utils.getColor(res, theme, R.color.colorPrimary);
     }
 
     /** Clears the bound views and the two click handlers. The colours stay. */

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import id.delta.iconsexporter.R;
 
@@ -22,13 +22,13 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     public MainActivity_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.mAds = b.a(view, R.id.mAds, "field 'mAds'", LinearLayout.class);
+        target.mAds = Utils.findRequiredViewAsType(view, R.id.mAds, "field 'mAds'", LinearLayout.class);
 
-        target.mToolbar = b.a(view, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
 
-        target.mPager = b.a(view, R.id.pager, "field 'mPager'", ViewPager.class);
+        target.mPager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'mPager'", ViewPager.class);
 
-        target.mTabs = b.a(view, R.id.tabs,
+        target.mTabs = Utils.findRequiredViewAsType(view, R.id.tabs,
                 "field 'mTabs'", TabLayout.class);
     }
 

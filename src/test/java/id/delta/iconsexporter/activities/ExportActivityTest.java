@@ -165,6 +165,7 @@ public class ExportActivityTest {
         String start = home.getCanonicalPath();
 
         activity.mFolder.performClick();
+        idle();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         View title = picker.getWindow().getDecorView();
         assertEquals(Arrays.asList(".hidden", "A", "a", "b"), folders(picker));
@@ -196,6 +197,7 @@ public class ExportActivityTest {
         new File(storage, "made/.cache").mkdir();
         new File(storage, "made/icons").mkdir();
         activity.mFolder.performClick();
+        idle();
         assertEquals(Arrays.asList("icons"), folders(ShadowAlertDialog.getLatestAlertDialog()));
     }
 
@@ -269,6 +271,7 @@ public class ExportActivityTest {
         for (String size : new String[]{"", "0"}) {
             activity.mSize.setText(size);
             activity.mSave.performClick();
+            idle();
             assertNotNull(activity.mSize.getError());
         }
         assertFalse(new File(home, "ic.png").exists());
