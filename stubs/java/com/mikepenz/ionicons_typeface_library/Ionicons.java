@@ -13,13 +13,13 @@ public class Ionicons extends GenericFont {
 
     public Ionicons() {
         super("Ionicons", "", "ion", "fonts/dejavu-sans.ttf");
-        for (a icon : a.values()) {
+        for (Icon icon : Icon.values()) {
             registerIcon(icon.name().substring(4), icon.character);
         }
     }
 
     /** The icons, as MainActivity names them. */
-    public enum a implements IIcon {
+    public enum Icon implements IIcon {
         ion_ios_information_outline('\u2139'),
         ion_heart('\u2665'),
         ion_star('\u2605'),
@@ -28,7 +28,7 @@ public class Ionicons extends GenericFont {
         private static ITypeface typeface;
         final char character;
 
-        a(char character) {
+        Icon(char character) {
             this.character = character;
         }
 

@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.main_menu, menu);
         MenuItem aboutItem = menu.findItem(R.id.about);
         // The about item gets a white Ionicons information glyph in place of a drawable resource.
-        IconicsDrawable aboutIcon = new IconicsDrawable(this, Ionicons.a.ion_ios_information_outline)
+        IconicsDrawable aboutIcon = new IconicsDrawable(this, Ionicons.Icon.ion_ios_information_outline)
                 .color(Color.WHITE)
                 .sizeDp(24)
                 .respectFontBounds(true);

@@ -110,7 +110,7 @@ public class MainActivityTest {
         MainActivity activity = open();
         MenuItem about = activity.mToolbar.getMenu().findItem(R.id.about);
         IconicsDrawable icon = (IconicsDrawable) about.getIcon();
-        assertEquals(Ionicons.a.ion_ios_information_outline, icon.getIcon());
+        assertEquals(Ionicons.Icon.ion_ios_information_outline, icon.getIcon());
         assertEquals(Color.WHITE, icon.getColor());
         assertEquals((int) Utils.dpToPx(24, activity), icon.getIntrinsicWidth());
 
