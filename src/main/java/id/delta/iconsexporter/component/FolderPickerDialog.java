@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,6 @@ public class FolderPickerDialog
     {
       // If canonicalising fails, the absolute path is kept as the root.
       this.rootPath = new File(this.rootPath).getCanonicalPath();
-      return;
     }
     catch (IOException localIOException)
     {
@@ -63,12 +63,12 @@ public class FolderPickerDialog
   {
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.context);
     LinearLayout localLinearLayout1 = new LinearLayout(this.context);
-    localLinearLayout1.setOrientation(1);
+    localLinearLayout1.setOrientation(LinearLayout.VERTICAL);
     this.titleView = new TextView(this.context);
     this.titleView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
     this.titleView.setTextAppearance(this.context, android.R.style.TextAppearance_Large);
     this.titleView.setTextColor(this.context.getResources().getColor(android.R.color.holo_red_light));
-    this.titleView.setGravity(17);
+    this.titleView.setGravity(Gravity.CENTER);
     this.titleView.setText(paramString);
     Button localButton = new Button(this.context);
     localButton.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -97,15 +97,12 @@ public class FolderPickerDialog
       }
     });
    
-    if (!this.showHidden)
-    {
-    }
     LinearLayout localLinearLayout2 = new LinearLayout(this.context);
     // Sizes are raw pixels: an 80 px row with 30 px left padding.
     localLinearLayout2.setLayoutParams(new ViewGroup.LayoutParams(-1, 80));
-    localLinearLayout2.setOrientation(0);
+    localLinearLayout2.setOrientation(LinearLayout.HORIZONTAL);
     localLinearLayout2.setPadding(30, 0, 0, 0);
-    localLinearLayout2.setGravity(16);
+    localLinearLayout2.setGravity(Gravity.CENTER_VERTICAL);
     
     // Tapping the "..." row goes up one folder, but not above the root or the top folder
     localLinearLayout2.setOnClickListener(new View.OnClickListener()
@@ -253,8 +250,7 @@ public class FolderPickerDialog
           AlertDialog localAlertDialog = (AlertDialog)paramAnonymousDialogInterface;
           // Read from the adapter so the name matches the list currently shown.
           Object localObject = localAlertDialog.getListView().getAdapter().getItem(paramAnonymousInt);
-          FolderPickerDialog localFolderPickerDialog = FolderPickerDialog.this;
-          localFolderPickerDialog.currentPath = (FolderPickerDialog.this.currentPath + "/" + (String)localObject);
+          FolderPickerDialog.this.currentPath = FolderPickerDialog.this.currentPath + "/" + localObject;
           FolderPickerDialog.this.refresh();
         }
       }
@@ -287,7 +283,6 @@ public class FolderPickerDialog
         }
       });
       localAlertDialog.show();
-      return;
     }
     catch (IOException localIOException)
     {
@@ -299,8 +294,8 @@ public class FolderPickerDialog
     this.showHidden = paramBoolean;
   }
 
-  public static abstract interface OnFolderSelectedListener
+  public interface OnFolderSelectedListener
   {
-    public abstract void onFolderSelected(String paramString);
+    void onFolderSelected(String path);
   }
 }
