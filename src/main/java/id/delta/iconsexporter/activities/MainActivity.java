@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -114,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this
                     .getSystemService(LAYOUT_INFLATER_SERVICE);
             View dialogview = inflater.inflate(R.layout.dialog_about,
-                    (ViewGroup) findViewById(R.id.layout_root));
+                    findViewById(R.id.layout_root));
             AppRate.with(this)
                     .setView(dialogview)
                     .showRateDialog(this);

@@ -46,7 +46,7 @@ public class Utils {
 
     public static String base64Decode(String str) {
         // Only the byte-to-string step sits in the try; if it fails, an empty string is returned.
-        byte[] decode = Base64.decode(str, 0);
+        byte[] decode = Base64.decode(str, Base64.DEFAULT);
         String str2 = "";
         try {
             str2 = new String(decode, "UTF-8");
