@@ -45,8 +45,8 @@ import java.io.IOException;
 
 /**
  * Export screen: previews the chosen icon, lets the user pick its colour, size, name and folder,
- * and writes it out as PNG files. The colour chooser's result comes back through
- * onColorSelection.
+ * and writes it out as PNG files. Colour picks come back through onColorSelection(dialog,
+ * selectedColor).
  */
 public class ExportActivity extends AppCompatActivity implements ColorChooserDialog.ColorCallback {
 
@@ -261,8 +261,8 @@ public class ExportActivity extends AppCompatActivity implements ColorChooserDia
         mColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The title string id set here is the id that onColorSelection switches on to
-                // recognise this chooser. The current colour is preselected.
+                // The title string id set here is the id that onColorSelection switches on
+                // to recognise this chooser. The current colour is preselected.
                 new ColorChooserDialog.Builder(ExportActivity.this, R.string.title_change_color)
                         .titleSub(R.string.title_change_color)
                         .preselect(color)
