@@ -42,8 +42,9 @@ public class IconsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final Context context = inflater.getContext();
         final List<String> icons = new ArrayList<>();
+        String fontName = getArguments().getString(ARG_FONT);
         for (ITypeface font : Iconics.getRegisteredFonts(context)) {
-            if (font.getFontName().equals(getArguments().getString(ARG_FONT))) {
+            if (font.getFontName().equals(fontName)) {
                 icons.addAll(font.getIcons());
             }
         }
